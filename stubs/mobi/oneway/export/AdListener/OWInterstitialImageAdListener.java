@@ -1,0 +1,5 @@
+// Stand-in for the OneWay ad SDK, an ad service that is not rebuilt here (see README).
+package mobi.oneway.export.AdListener;
+
+public interface OWInterstitialImageAdListener extends OWAdListener {
+}
