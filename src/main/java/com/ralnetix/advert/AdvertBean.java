@@ -20,7 +20,7 @@ public class AdvertBean {
     private final String vendor;
     private final String codeId;
     private Promise promise;
-    private boolean ready, shown, clicked, finished;
+    private boolean shown, clicked, finished;
 
     public AdvertBean(String vendor, ReadableMap advertBean, Promise promise) {
         this.vendor = vendor;
@@ -43,8 +43,8 @@ public class AdvertBean {
         }});
     }
 
+    /** Each ad type shows its ad as soon as it is ready, so readiness is not reported. */
     public void onReady() {
-        ready = true;
     }
 
     public void onShow() {
@@ -64,7 +64,6 @@ public class AdvertBean {
         WritableMap map = Arguments.createMap();
         map.putString("vendor", vendor);
         map.putString("codeId", codeId);
-        map.putBoolean("ready", ready);
         map.putBoolean("shown", shown);
         map.putBoolean("clicked", clicked);
         map.putBoolean("finished", finished);
