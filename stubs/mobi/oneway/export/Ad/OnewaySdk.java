@@ -5,14 +5,13 @@ import android.app.Activity;
 
 public class OnewaySdk {
     private static String appId;
-    private static boolean debugMode;
 
     public static void configure(Activity activity, String appId) {
         OnewaySdk.appId = appId;
     }
 
+    /** The stand-in logs nothing, in debug mode or not. */
     public static void setDebugMode(boolean debugMode) {
-        OnewaySdk.debugMode = debugMode;
     }
 
     /** Why an ad for this placement can't load, or null when it can. */
