@@ -43,8 +43,8 @@ public class AdBaseOne {
                 OnewaySdk.configure(NativeApiAdvert.getMainActivity(), appId);
                 OnewaySdk.setDebugMode(NativeApiAdvert.isDebug());
             }});
-            // Set before the posted configure has run, so a show call right after this may reach
-            // the SDK before it is configured.
+            // Set before the posted configure has run; AdvertBean.show posts the show call to the
+            // same UI thread after it, so the SDK is configured first.
             hasInit = true;
         }
     }
