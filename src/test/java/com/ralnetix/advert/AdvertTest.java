@@ -107,7 +107,11 @@ public class AdvertTest extends ReactHost {
     }
 
     @Test
-    public void initResetStartsSigOnceWithANewIdAndGivesOneItsId() {
+    public void initResetStartsSigOnceWithANewIdAndGivesOneItsId() throws Exception {
+        // As in an app whose config has no id for One.
+        Field oneAppId = AdBaseOne.class.getDeclaredField("appId");
+        oneAppId.setAccessible(true);
+        oneAppId.set(null, null);
         List<String> starts = sdkStarts(() -> {
             module.doInitReset(jsMap("cfg_advert_app_id_sig", "your-sigmob-app-id"));
             module.doInitReset(jsMap("cfg_advert_app_id_sig", ""));

@@ -22,11 +22,11 @@ public class AdBaseOne {
         appId = NativeApiAdvert.getSysConfig(appIdKey);
     }
     /**
-     * The id is replaced only when the key is present and doInit already found an id. keepInit is
-     * not called here, so once it has run a new id never reaches the SDK.
+     * The id is replaced whenever the key is present. keepInit is not called here: the next show
+     * call configures the SDK with it, and once that has run a new id never reaches the SDK.
      */
     public static void doInitReset(ReadableMap config) {
-        if(config.hasKey(appIdKey) && appId != null) {
+        if(config.hasKey(appIdKey)) {
             appId = config.getString(appIdKey);
         }
     }
