@@ -66,19 +66,19 @@ public class WxTest extends ReactHost {
     }
 
     @Test
-    public void pendingLoginIsAnsweredFirstThenSubscriptionThenShare() throws Exception {
+    public void eachAnswerSettlesThePendingRequestOfItsKind() throws Exception {
         JsPromise share = new JsPromise(), subscription = new JsPromise(), login = new JsPromise();
         module.wxShare("Title", "hello", null, null, "WX", share);
         module.wxSubscribeMsg(jsMap("templateId", "TPL1"), subscription);
         module.wxLogin(login);
-        answer(new SendAuth.Resp(), BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals("FAIL", login.rejection());
-        assertFalse(subscription.isSettled() || share.isSettled());
-        answer(subscribed("cancel"), BaseResp.ErrCode.ERR_OK);
-        assertEquals("FAIL", subscription.rejection());
-        assertFalse(share.isSettled());
         answer(new SendMessageToWX.Resp(), BaseResp.ErrCode.ERR_OK);
         assertEquals("OK", share.value());
+        assertFalse(login.isSettled() || subscription.isSettled());
+        answer(new SendAuth.Resp(), BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("FAIL", login.rejection());
+        assertFalse(subscription.isSettled());
+        answer(subscribed("cancel"), BaseResp.ErrCode.ERR_OK);
+        assertEquals("FAIL", subscription.rejection());
     }
 
     @Test

@@ -185,14 +185,13 @@ public class ApiWx {
 
 
     /**
-     * Responses are routed by which promise is pending, not by response type, in this priority:
-     * login, then subscription, then share. Each branch clears its promise, so a later response
-     * with nothing pending is dropped.
+     * A login or subscription response settles its own pending promise; any other response goes
+     * to the share. Each branch clears its promise, so a later response with nothing pending is
+     * dropped.
      */
     public static void handleResp(BaseResp baseResp) {
-        if (_loginPromise != null) {
+        if (_loginPromise != null && baseResp instanceof SendAuth.Resp) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                // With a login pending, a successful response is assumed to be a SendAuth.Resp.
                 SendAuth.Resp wxAuthResp = (SendAuth.Resp) baseResp;
                 String code = wxAuthResp.code;
                 _loginPromise.resolve("WX_CODE:" + code);
@@ -203,7 +202,7 @@ public class ApiWx {
             return;
         }
         System.out.println("handleResp");
-        if (_subMsgPromise != null) {
+        if (_subMsgPromise != null && baseResp instanceof SubscribeMessage.Resp) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SubscribeMessage.Resp subscribe = (SubscribeMessage.Resp) baseResp;
                 // 用户确认订阅
