@@ -21,12 +21,13 @@ public class AdVideoFull implements AdvertBean.AdvertInterface {
             @Override
             public void onFullScreenVideoAdLoadSuccess(String placementID) {
                 try {
-                    // If the placement is not ready, this callback ends without show, ready or
-                    // error.
+                    // A placement that is not ready is reported with the same error as below.
                     if (windFullScreenVideoAd.isReady(request.getPlacementId())) {
                         windFullScreenVideoAd.show(advertBean.getActivity(), request);
                         // onReady is sent only after show has been called.
                         advertBean.onReady();
+                    } else {
+                        advertBean.onError("SigAdvertError:Not Ready");
                     }
                 } catch (IllegalArgumentException e) {
                     // An IllegalArgumentException from isReady or show becomes this fixed message.

@@ -24,13 +24,14 @@ public class AdVideoReward implements AdvertBean.AdvertInterface {
             public void onVideoAdLoadSuccess(String placementID) {
                 /** 广告加载成功，可在此回调后进行广告展示 **/
                 try {
-                    // If not ready, the callback ends silently: no show, no ready and no error
-                    // reach the bean.
+                    // If not ready, the bean gets the same error as below.
                     if (windRewardedVideoAd.isReady(request.getPlacementId())) {
                         // Shown on the main activity, whereas the full-screen type uses the bean's
                         // activity.
                         windRewardedVideoAd.show(NativeApiAdvert.getMainActivity(), request);
                         advertBean.onReady();
+                    } else {
+                        advertBean.onError("SigAdvertError:Not Ready");
                     }
                 } catch (IllegalArgumentException e) {
                     // An IllegalArgumentException from isReady or show is reported with this fixed
