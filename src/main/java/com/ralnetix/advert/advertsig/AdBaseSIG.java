@@ -46,8 +46,7 @@ public class AdBaseSIG {
         // 初始化
         if(!hasInit && appId != null && appSecret != null) {
             System.out.println( "AdBaseSIG Init:" + appId );
-            WindAds sdAds = WindAds.sharedAds();
-            sdAds.startWithOptions(NativeApiAdvert.getMainActivity(), new WindAdOptions(appId, appSecret) );
+            WindAds.sharedAds().startWithOptions(NativeApiAdvert.getMainActivity(), new WindAdOptions(appId, appSecret) );
             WindAds.requestPermission(NativeApiAdvert.getMainActivity());
             hasInit = true;
         }

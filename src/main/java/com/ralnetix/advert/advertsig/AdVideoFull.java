@@ -14,9 +14,8 @@ public class AdVideoFull implements AdvertBean.AdvertInterface {
     @Override
     public void showAd(final AdvertBean advertBean) {
         WindFullScreenAdRequest request = new WindFullScreenAdRequest(advertBean.getCodeId(), null, null);
-        WindFullScreenVideoAd videoAd = WindFullScreenVideoAd.sharedInstance();
-        final WindFullScreenVideoAd windFullScreenVideoAd = videoAd;
-        videoAd.setWindFullScreenVideoAdListener(new WindFullScreenVideoAdListener() {
+        final WindFullScreenVideoAd windFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
+        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new WindFullScreenVideoAdListener() {
 
             @Override
             public void onFullScreenVideoAdLoadSuccess(String placementID) {

@@ -17,9 +17,8 @@ public class AdVideoReward implements AdvertBean.AdvertInterface {
     public void showAd(final AdvertBean advertBean) {
         WindRewardAdRequest request = new WindRewardAdRequest(advertBean.getCodeId(), null, null);
         // 激励视频的网络请求实例化
-        WindRewardedVideoAd rewardVideoAd = WindRewardedVideoAd.sharedInstance();
-        final WindRewardedVideoAd windRewardedVideoAd = rewardVideoAd;
-        rewardVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
+        final WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
             public void onVideoAdLoadSuccess(String placementID) {
                 /** 广告加载成功，可在此回调后进行广告展示 **/
@@ -86,6 +85,6 @@ public class AdVideoReward implements AdvertBean.AdvertInterface {
             }
         });
         // 发起广告请求
-        rewardVideoAd.loadAd(request);
+        windRewardedVideoAd.loadAd(request);
     }
 }
