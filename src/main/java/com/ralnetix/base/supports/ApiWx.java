@@ -65,7 +65,7 @@ public class ApiWx {
      * Only one request of each kind can be pending. A second call of the same kind replaces the
      * stored promise. handleResp uses these fields to decide which request a response belongs to.
      */
-    private static Promise _promise;
+    private static Promise _sharePromise;
     private static Promise _subMsgPromise;
     private static Promise _loginPromise;
 
@@ -87,7 +87,7 @@ public class ApiWx {
      * handleResp.
      */
     public static void doShareAction(String title, String text, String url, String imgUrl, String scene, Promise promise) {
-        _promise = promise;
+        _sharePromise = promise;
         WXMediaMessage.IMediaObject mediaObject;
         String name;
         if (url == null) {
@@ -96,8 +96,7 @@ public class ApiWx {
             mediaObject = obj;
             name = "text";
         } else {
-            WXWebpageObject obj = new WXWebpageObject(url);
-            mediaObject = obj;
+            mediaObject = new WXWebpageObject(url);
             name = "webpage";
         }
         WXMediaMessage wxMsg = new WXMediaMessage();
@@ -139,8 +138,7 @@ public class ApiWx {
             uri = Uri.fromFile(file);
         }
         Intent intent = new Intent();
-        ComponentName comp = new ComponentName("com.tencent.mm", "WXPYQ".equals(scene) ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI");
-        intent.setComponent(comp);
+        intent.setComponent(new ComponentName("com.tencent.mm", "WXPYQ".equals(scene) ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI"));
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -193,8 +191,7 @@ public class ApiWx {
         if (_loginPromise != null && baseResp instanceof SendAuth.Resp) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SendAuth.Resp wxAuthResp = (SendAuth.Resp) baseResp;
-                String code = wxAuthResp.code;
-                _loginPromise.resolve("WX_CODE:" + code);
+                _loginPromise.resolve("WX_CODE:" + wxAuthResp.code);
             } else {
                 _loginPromise.reject(new Throwable("FAIL"));
             }
@@ -220,26 +217,26 @@ public class ApiWx {
             }
             _subMsgPromise = null;
         } else {
-            if (_promise == null) return;
+            if (_sharePromise == null) return;
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                    _promise.reject(new Throwable("REJECT"));
+                    _sharePromise.reject(new Throwable("REJECT"));
                     break;
                 case BaseResp.ErrCode.ERR_SENT_FAILED:
-                    _promise.reject(new Throwable("FAIL"));
+                    _sharePromise.reject(new Throwable("FAIL"));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    _promise.reject(new Throwable("CANCEL"));
+                    _sharePromise.reject(new Throwable("CANCEL"));
                     break;
                 case BaseResp.ErrCode.ERR_OK:
-                    _promise.resolve("OK");
+                    _sharePromise.resolve("OK");
                     break;
                 // Unrecognised codes resolve with an empty string instead of rejecting.
                 default:
-                    _promise.resolve("");
+                    _sharePromise.resolve("");
                     break;
             }
-            _promise = null;
+            _sharePromise = null;
         }
     }
 
